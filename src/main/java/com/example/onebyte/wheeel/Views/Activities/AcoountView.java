@@ -3,7 +3,7 @@ package com.example.onebyte.wheeel.Views.Activities;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.example.onebyte.wheeel.Utills.StatusBarColor;
+import com.galvoRa.onebyte.wheeel.Utills.StatusBarColor;
 import com.galvoRa.onebyte.wheeel.R;
 
 public class AcoountView extends AppCompatActivity {

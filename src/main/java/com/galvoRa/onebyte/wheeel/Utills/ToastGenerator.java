@@ -1,0 +1,11 @@
+package com.galvoRa.onebyte.wheeel.Utills;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastGenerator {
+
+    public static void show(Context context, String text, boolean isLong) {
+        Toast.makeText(context, text, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+}

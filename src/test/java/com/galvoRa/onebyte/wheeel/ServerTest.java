@@ -1,0 +1,83 @@
+package com.galvoRa.onebyte.wheeel;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import com.galvoRa.onebyte.wheeel.Network.CustomRequest;
+import com.galvoRa.onebyte.wheeel.Utills.Prefrences;
+import com.galvoRa.onebyte.wheeel.Views.Activities.PersonalInfoSignup;
+
+import gameserver.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test against a new stand-in game server on a free port, whose clock is Robolectric's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static final long ROUND_MILLIS = 60_000;
+    protected GameServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new GameServer(0, ROUND_MILLIS, SystemClock::uptimeMillis);
+        CustomRequest.BASE_URL = "http://localhost:" + server.getPort() + "/";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, while the server answers. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static String pref(String key) {
+        return Prefrences.loadPreferences(RuntimeEnvironment.getApplication(), key);
+    }
+
+    protected static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs a new user up through the sign-up screen; the token is then stored. */
+    protected static PersonalInfoSignup signUp(String username) {
+        PersonalInfoSignup signup = Robolectric.buildActivity(PersonalInfoSignup.class, new Intent()).setup().get();
+        type(signup, R.id.etFullName, "Ada Lovelace");
+        type(signup, R.id.etUserName, username);
+        type(signup, R.id.etEmail, username + "@example.com");
+        type(signup, R.id.etPhoneNumber, "5551234567");
+        type(signup, R.id.etPassword, "secret1");
+        type(signup, R.id.etConfirmPassword, "secret1");
+        signup.findViewById(R.id.btnNextStep).performClick();
+        waitFor(() -> !pref("token").equals("0"));
+        assertNotEquals("0", pref("token"));
+        return signup;
+    }
+}
