@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +59,12 @@ public abstract class ServerTest {
         }
     }
 
+    /** The toast shown last, once the main looper has run. */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     protected static String pref(String key) {
         return Prefrences.loadPreferences(RuntimeEnvironment.getApplication(), key);
     }
@@ -66,8 +73,8 @@ public abstract class ServerTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Signs a new user up through the sign-up screen; the token is then stored. */
-    protected static PersonalInfoSignup signUp(String username) {
+    /** Signs a new user up through the sign-up screen; answers the screen it opens. */
+    protected static Intent signUp(String username) {
         PersonalInfoSignup signup = Robolectric.buildActivity(PersonalInfoSignup.class, new Intent()).setup().get();
         type(signup, R.id.etFullName, "Ada Lovelace");
         type(signup, R.id.etUserName, username);
@@ -76,8 +83,8 @@ public abstract class ServerTest {
         type(signup, R.id.etPassword, "secret1");
         type(signup, R.id.etConfirmPassword, "secret1");
         signup.findViewById(R.id.btnNextStep).performClick();
-        waitFor(() -> !pref("token").equals("0"));
+        waitFor(() -> shadowOf(signup).peekNextStartedActivity() != null);
         assertNotEquals("0", pref("token"));
-        return signup;
+        return shadowOf(signup).getNextStartedActivity();
     }
 }
