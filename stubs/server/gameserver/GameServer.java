@@ -124,6 +124,11 @@ public class GameServer {
         return users.get(username).code;
     }
 
+    /** A user as the server answers it. */
+    public synchronized JsonObject userOf(String username) {
+        return user(users.get(username));
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         int code = 200;
         byte[] answer;
