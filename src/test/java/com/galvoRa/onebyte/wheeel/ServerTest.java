@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvoRa.onebyte.wheeel.Interfaces.NetworkApiInterface;
+import com.galvoRa.onebyte.wheeel.Models.BetModels.Bet;
+import com.galvoRa.onebyte.wheeel.Models.BetModels.Data;
 
 import com.galvoRa.onebyte.wheeel.Network.CustomRequest;
 import com.galvoRa.onebyte.wheeel.Utills.Prefrences;
@@ -22,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -71,6 +79,25 @@ public abstract class ServerTest {
 
     protected static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of a view in row position of a list, as its adapter binds it. */
+    @SuppressWarnings("unchecked")
+    protected static String row(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Bets for the signed-in user in the running round, through the app's own API. */
+    protected static String placeBets(String... numbersAndAmounts) throws Exception {
+        List<Bet> bets = new ArrayList<>();
+        for (int i = 0; i < numbersAndAmounts.length; i += 2) {
+            bets.add(new Bet(numbersAndAmounts[i], numbersAndAmounts[i + 1]));
+        }
+        return CustomRequest.getClient().create(NetworkApiInterface.class)
+                .betOnBattle(pref("token"), new Data(bets)).execute().body().getData();
     }
 
     /** Signs a new user up through the sign-up screen; answers the screen it opens. */
