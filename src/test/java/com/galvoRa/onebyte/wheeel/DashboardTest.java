@@ -89,6 +89,14 @@ public class DashboardTest extends ServerTest {
     }
 
     @Test
+    public void anUnknownTokenIsRefused() {
+        Prefrences.savePreferences("token", "Bearer not-issued", RuntimeEnvironment.getApplication());
+        UserProfileViews screen = Robolectric.setupActivity(UserProfileViews.class);
+        waitFor(() -> "Something Went Wrong Please Try Again".equals(toast()));
+        assertEquals("", text(screen, R.id.tvBalance));
+    }
+
+    @Test
     public void menuItemsOpenTheirScreens() {
         signUp("ada");
         UserProfileViews screen = dashboard();

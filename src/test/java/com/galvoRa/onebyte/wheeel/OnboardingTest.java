@@ -105,14 +105,7 @@ public class OnboardingTest extends ServerTest {
         assertEquals("ada", pref("userName"));
         assertTrue(pref("phone"), pref("phone").matches("\\+[0-9]+5551234567"));
 
-        PersonalInfoSignup again = Robolectric.setupActivity(PersonalInfoSignup.class);
-        type(again, R.id.etFullName, "Another Ada");
-        type(again, R.id.etUserName, "ada");
-        type(again, R.id.etEmail, "other@example.com");
-        type(again, R.id.etPhoneNumber, "5550000000");
-        type(again, R.id.etPassword, "secret2");
-        type(again, R.id.etConfirmPassword, "secret2");
-        again.findViewById(R.id.btnNextStep).performClick();
+        PersonalInfoSignup again = fillSignUp("ada");
         waitFor(() -> toast() != null);
         assertEquals("The user name ada is already taken", toast());
         assertNull(next(again));

@@ -102,7 +102,15 @@ public abstract class ServerTest {
 
     /** Signs a new user up through the sign-up screen; answers the screen it opens. */
     protected static Intent signUp(String username) {
-        PersonalInfoSignup signup = Robolectric.buildActivity(PersonalInfoSignup.class, new Intent()).setup().get();
+        PersonalInfoSignup signup = fillSignUp(username);
+        waitFor(() -> shadowOf(signup).peekNextStartedActivity() != null);
+        assertNotEquals("0", pref("token"));
+        return shadowOf(signup).getNextStartedActivity();
+    }
+
+    /** The sign-up screen, filled in and sent. */
+    protected static PersonalInfoSignup fillSignUp(String username) {
+        PersonalInfoSignup signup = Robolectric.setupActivity(PersonalInfoSignup.class);
         type(signup, R.id.etFullName, "Ada Lovelace");
         type(signup, R.id.etUserName, username);
         type(signup, R.id.etEmail, username + "@example.com");
@@ -110,8 +118,6 @@ public abstract class ServerTest {
         type(signup, R.id.etPassword, "secret1");
         type(signup, R.id.etConfirmPassword, "secret1");
         signup.findViewById(R.id.btnNextStep).performClick();
-        waitFor(() -> shadowOf(signup).peekNextStartedActivity() != null);
-        assertNotEquals("0", pref("token"));
-        return shadowOf(signup).getNextStartedActivity();
+        return signup;
     }
 }
