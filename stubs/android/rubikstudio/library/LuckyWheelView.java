@@ -87,8 +87,11 @@ public class LuckyWheelView extends View {
             float start = -90f + i * sweep;
             paint.setColor(items.get(i).color);
             canvas.drawArc(bounds, start, sweep, true, paint);
-            double middle = Math.toRadians(start + sweep / 2);
             paint.setColor(Color.WHITE);
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawArc(bounds, start, sweep, true, paint);
+            paint.setStyle(Paint.Style.FILL);
+            double middle = Math.toRadians(start + sweep / 2);
             canvas.drawText(items.get(i).text,
                     bounds.centerX() + (float) Math.cos(middle) * size / 3,
                     bounds.centerY() + (float) Math.sin(middle) * size / 3 + paint.getTextSize() / 3,
