@@ -36,6 +36,7 @@ public class GameServer {
     public static final long START_BALANCE = 1000;
     private static final Pattern DETAIL = Pattern.compile("/(me/)?get_battle_detail/(\\d+)");
     private static final Pattern RESULT = Pattern.compile("/me/get_battle_result/(\\d+)");
+    private static final Pattern PHOTO = Pattern.compile("/photos/(\\d+)");
     private static final String[] LANGUAGES = {"English", "Español", "Français"};
 
     private final HttpServer http;
@@ -136,7 +137,7 @@ public class GameServer {
         try {
             synchronized (this) {
                 closeRounds();
-                Matcher photo = Pattern.compile("/photos/(\\d+)").matcher(exchange.getRequestURI().getPath());
+                Matcher photo = PHOTO.matcher(exchange.getRequestURI().getPath());
                 if (photo.matches() && Integer.parseInt(photo.group(1)) <= photos.size()) {
                     answer = photos.get(Integer.parseInt(photo.group(1)) - 1);
                     type = "image/*";
