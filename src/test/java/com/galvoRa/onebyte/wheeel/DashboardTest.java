@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -44,20 +42,11 @@ import java.util.Collections;
  */
 public class DashboardTest extends ServerTest {
 
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     private static UserProfileViews dashboard() {
         UserProfileViews screen = Robolectric.setupActivity(UserProfileViews.class);
         RecyclerView list = screen.findViewById(R.id.rvData);
         waitFor(() -> list.getAdapter() != null);
         return screen;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

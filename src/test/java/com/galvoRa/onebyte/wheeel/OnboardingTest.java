@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -27,11 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
  * J2 language, J3 sign-in and J4 sign-up, against the stand-in server.
  */
 public class OnboardingTest extends ServerTest {
-
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
 
     private static String error(Activity activity, int field) {
         CharSequence error = ((EditText) activity.findViewById(field)).getError();

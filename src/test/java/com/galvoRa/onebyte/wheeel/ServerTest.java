@@ -67,6 +67,16 @@ public abstract class ServerTest {
         }
     }
 
+    /** The screen that activity started last, if any. */
+    protected static String next(android.app.Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The toast shown last, once the main looper has run. */
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();

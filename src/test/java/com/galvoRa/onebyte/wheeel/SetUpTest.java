@@ -43,11 +43,6 @@ import java.nio.file.Files;
  */
 public class SetUpTest extends ServerTest {
 
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
