@@ -280,10 +280,8 @@ public class OnBoardingPresenter {
                                     String id = response.body().getUser().getId() + "";
                                     String photo = response.body().getUser().getPhoto();
                                     String phone = response.body().getUser().getPhone();
-                                    // Concatenation turns a null birthday or gender into the text
-                                    // "null". Login stores these values without the concatenation.
-                                    String birthday = response.body().getUser().getBirthday() + "";
-                                    String gender = response.body().getUser().getGender() + "";
+                                    String birthday = response.body().getUser().getBirthday();
+                                    String gender = response.body().getUser().getGender();
                                     Prefrences.savePreferences("userName", username, context);
                                     Prefrences.savePreferences("email", email, context);
                                     Prefrences.savePreferences("name", name, context);

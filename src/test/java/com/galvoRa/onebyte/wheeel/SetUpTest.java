@@ -166,6 +166,7 @@ public class SetUpTest extends ServerTest {
         Constants.selectedLanguageId = 2;
         ProfileView screen = Robolectric.setupActivity(ProfileView.class);
         assertEquals("Ada Lovelace", ((android.widget.EditText) screen.findViewById(R.id.etFullName)).getText().toString());
+        assertEquals("", ((android.widget.EditText) screen.findViewById(R.id.etBirthday)).getText().toString());
         assertEquals(3, ((Spinner) screen.findViewById(R.id.spCurrency)).getSelectedItemPosition());
         Spinner languages = screen.findViewById(R.id.spLanguage);
         waitFor(() -> languages.getAdapter() != null);

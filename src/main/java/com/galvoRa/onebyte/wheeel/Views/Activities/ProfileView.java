@@ -253,8 +253,7 @@ public class ProfileView extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Saves the returned profile fields to preferences and closes the screen. Appending "" turns
-     * the birthday into a String, and a null becomes "null".
+     * Saves the returned profile fields to preferences and closes the screen.
      */
     @Override
     public void setSuccess(User user) {
@@ -262,7 +261,7 @@ public class ProfileView extends AppCompatActivity implements View.OnClickListen
         String name = user.getName();
         String photo = user.getPhoto();
         String phone = user.getPhone();
-        String birthday = user.getBirthday() + "";
+        String birthday = user.getBirthday();
         Prefrences.savePreferences("userName", username, this);
         Prefrences.savePreferences("name", name, this);
         Prefrences.savePreferences("photo", photo, this);
