@@ -286,9 +286,7 @@ public class GameServer {
         me.timezone = or(text(body, "timezone"), me.timezone);
         me.language = or(text(body, "language"), me.language);
         me.currency = or(text(body, "currency"), me.currency);
-        JsonObject answer = success("data", user(me));
-        answer.add("user", user(me));
-        return answer;
+        return success("data", user(me));
     }
 
     private JsonObject dashboard(Account me) {

@@ -845,7 +845,7 @@ public class OnBoardingPresenter {
                         if (response.isSuccessful()) {
                             if (response != null && response.body() != null) {
                                 if (response.body().getStatus().equals("success")) {
-                                    // Most fields come from getData(). A null data object throws
+                                    // The fields come from getData(). A null data object throws
                                     // here, and that exception is only logged.
                                     String username = response.body().getData().getUsername();
                                     String email = response.body().getData().getEmail();
@@ -855,7 +855,7 @@ public class OnBoardingPresenter {
                                     Prefrences.savePreferences("email", email, context);
                                     Prefrences.savePreferences("name", name, context);
                                     Prefrences.savePreferences("id", id, context);
-                                    Prefrences.savePreferences("phone", response.body().getUser().getPhone(), context);
+                                    Prefrences.savePreferences("phone", response.body().getData().getPhone(), context);
                                     Prefrences.savePreferences("photo", response.body().getData().getPhoto(), context);
                                     Prefrences.savePreferences("birthday", response.body().getData().getBirthday(), context);
                                     Prefrences.savePreferences("currency", response.body().getData().getCurrency(), context);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.galvoRa.onebyte.wheeel.Utills.Constants;
 import com.galvoRa.onebyte.wheeel.Utills.Prefrences;
 import com.galvoRa.onebyte.wheeel.Views.Activities.AccountView;
 import com.galvoRa.onebyte.wheeel.Views.Activities.ActivityNumbersScreen;
@@ -54,8 +55,17 @@ public class DashboardTest extends ServerTest {
         signUp("ada");
         dashboard();
         placeBets("3", "50", "7", "20");
-        UserProfileViews screen = dashboard();
+        Constants.gameData = null; // as on a new launch
+        UserProfileViews screen;
+        synchronized (server) { // the reply waits for the tap
+            screen = Robolectric.setupActivity(UserProfileViews.class);
+            screen.findViewById(R.id.rbHistory).performClick();
+        }
         RecyclerView list = screen.findViewById(R.id.rvData);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("the reply shows the checked tab: my two bets", 2, list.getAdapter().getItemCount());
+        assertEquals("7", row(list, 0, R.id.tvNumber));
+        screen.findViewById(R.id.rbGameHist).performClick();
         assertEquals("ADA LOVELACE", text(screen, R.id.tvName));
         assertEquals("930 ", text(screen, R.id.tvBalance));
         assertEquals("70", text(screen, R.id.tvCurrentBalance));
@@ -67,11 +77,6 @@ public class DashboardTest extends ServerTest {
         assertEquals("one round, running", 1, list.getAdapter().getItemCount());
         assertEquals("Game ID: " + pref("gameId"), row(list, 0, R.id.tvId));
         assertEquals("In Progress", row(list, 0, R.id.tvStatus));
-        screen.findViewById(R.id.rbHistory).performClick();
-        assertEquals("my two bets", 2, list.getAdapter().getItemCount());
-        assertEquals("7", row(list, 0, R.id.tvNumber));
-        screen.findViewById(R.id.rbGameHist).performClick();
-        assertEquals(1, list.getAdapter().getItemCount());
 
         screen.findViewById(R.id.play).performClick();
         assertEquals(ActivityNumbersScreen.class.getName(), next(screen));

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * J1: the launcher routes by the stored token once storage permission is held.
+ * J1: the launcher routes by the stored token once storage permission is answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -48,7 +48,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void permissionGrantedWhenAskedRoutesTheSameWay() {
+    public void permissionAnsweredWhenAskedRoutesTheSameWay() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
@@ -58,5 +58,11 @@ public class LaunchTest {
         splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(SelectLanguage.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        SplashActivity denied = Robolectric.setupActivity(SplashActivity.class);
+        shadowOf(denied).getNextStartedActivity();
+        denied.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(SelectLanguage.class.getName(), shadowOf(denied).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -18,6 +18,7 @@ import com.galvoRa.onebyte.wheeel.Views.Activities.UserProfileViews;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -99,20 +100,43 @@ public class RoundTest extends ServerTest {
     }
 
     @Test
-    public void makeBetRefusesNothingNewAndAllTenNumbers() {
+    public void makeBetRefusesNothingNewAndAllTenNumbers() throws Exception {
         signUp("ada");
         dashboard();
+        placeBets("3", "50");
         numbers();
         MakeBet screen = Robolectric.setupActivity(MakeBet.class);
         screen.findViewById(R.id.btnNextStep).performClick();
         assertEquals("Please enter amount", toast());
         for (int digit = 0; digit < 10; digit++) {
-            bet(screen, digit, "1" + digit);
+            if (digit != 3) {
+                bet(screen, digit, "1" + digit);
+            }
         }
         assertEquals("19", text(screen, VALUES[9]));
         screen.findViewById(R.id.btnNextStep).performClick();
         assertEquals("You cannot place bet on all 10 numbers!", toast());
         assertNull(next(screen));
+    }
+
+    @Test
+    public void numbersScreenLetsGoWhenLeftOrWhenTheResultFails() {
+        signUp("ada");
+        dashboard();
+        ActivityController<ActivityNumbersScreen> left = Robolectric.buildActivity(ActivityNumbersScreen.class).setup();
+        waitFor(() -> !text(left.get(), R.id.tvTimer).isEmpty());
+        ActivityNumbersScreen waiting = numbers();
+        left.get().onBackPressed();
+        assertEquals(UserProfileViews.class.getName(), next(left.get()));
+        left.pause().stop().destroy();
+        idleFor(61);
+        assertEquals("a left screen's countdown ends with it", View.GONE, left.get().findViewById(R.id.vwGame).getVisibility());
+
+        server.stop();
+        idleFor(35);
+        waitFor(() -> "Unable To Connect Please Try Again".equals(toast()));
+        waiting.onBackPressed();
+        assertEquals(UserProfileViews.class.getName(), next(waiting));
     }
 
     @Test
@@ -138,8 +162,12 @@ public class RoundTest extends ServerTest {
         waitFor(() -> shadowOf(waiting).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), next(waiting));
 
-        MainActivity result = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity turning = controller.get();
         int lucky = Integer.parseInt(Constants.data.getLuckyNumber());
+        assertEquals(String.valueOf(lucky), text(turning, R.id.tvFour));
+        idleFor(10);
+        MainActivity result = controller.recreate().get();
         long won = lucky == 5 ? 100 : lucky == 6 ? 200 : 0;
         assertEquals(won > 0 ? "You Win \n" + won : "You Lose\n Please try again!", text(result, R.id.tvCongrats));
         idleFor(10);
@@ -151,6 +179,7 @@ public class RoundTest extends ServerTest {
         assertTrue(text(result, R.id.tvTimer).startsWith("Next Game Starts in\n00:00:"));
         idleFor(40);
         assertEquals(UserProfileViews.class.getName(), next(result));
+        assertNull("the rotated-away screen's timers end with it", next(turning));
         assertEquals((1000 - 30 + won) + " ", text(dashboard(), R.id.tvBalance));
     }
 }

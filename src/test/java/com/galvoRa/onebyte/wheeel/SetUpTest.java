@@ -122,7 +122,7 @@ public class SetUpTest extends ServerTest {
         assertEquals(android.view.View.GONE, dashboard.findViewById(R.id.vwwarning).getVisibility());
     }
 
-    /** The gallery: one picture, whose DATA column is a file. */
+    /** The gallery: picture 7's DATA column is a file; the others give a name alone, as providers without paths do. */
     public static class Gallery extends ContentProvider {
         static File picture;
 
@@ -133,7 +133,8 @@ public class SetUpTest extends ServerTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            MatrixCursor cursor = new MatrixCursor(new String[]{uri.getLastPathSegment().equals("7")
+                    ? MediaStore.Images.Media.DATA : MediaStore.Images.Media.DISPLAY_NAME});
             cursor.addRow(new Object[]{picture.getAbsolutePath()});
             return cursor;
         }
@@ -179,17 +180,21 @@ public class SetUpTest extends ServerTest {
         click(screen, R.id.profile_image);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "8")));
+        click(screen, R.id.profile_image);
+        pick = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
 
         type(screen, R.id.etFullName, "Ada King");
+        ((Spinner) screen.findViewById(R.id.spCurrency)).setSelection(4);
         pickBirthday(screen, 1985, 11, 10);
         click(screen, R.id.btnUpdate);
         waitFor(screen::isFinishing);
 
         assertEquals("Ada King", pref("name"));
         assertEquals("10-12-1985", pref("birthday"));
-        assertEquals("INR", pref("currency"));
+        assertEquals("PKR", pref("currency"));
         assertEquals("2", server.userOf("ada").get("language").getAsString());
         assertTrue(pref("photo"), pref("photo").startsWith("http://localhost:" + server.getPort() + "/photos/"));
         try (InputStream in = new URL(pref("photo")).openStream()) {

@@ -50,8 +50,8 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
     RelativeLayout rootView;
     String battleID = "0";
     /**
-     * isBackEnable turns false once the betting countdown ends and stays false; betEnable is true
-     * only while that countdown runs.
+     * isBackEnable turns false once the betting countdown ends and true again only if the result
+     * request fails; betEnable is true only while that countdown runs.
      */
     boolean isBackEnable = true, betEnable = false;
     private Typeface bold;
@@ -192,7 +192,7 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
             betEnable = true;
             timer = new CounterClass(remainingTime, 1000);
             timer.start();
-            tvTimer.setText(String.valueOf(remainingTime));
+            timer.onTick(remainingTime);
             // Kept in Constants.gameDetail only when the round is still open.
             Constants.gameDetail = output;
             // Each returned bet highlights its digit and its amount label.
@@ -204,8 +204,10 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
 
     @Override
     public void setError(String error) {
-        // Only the loading overlay is hidden; betting and back-button state are left as they were.
+        // The loading overlay is hidden and back is allowed again, so a failed result request
+        // does not keep the user here; betting state is left as it was.
         vwLoading.setVisibility(View.GONE);
+        isBackEnable = true;
     }
 
     /**
@@ -291,7 +293,7 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
 
         @Override
         public void onFinish() {
-            // Betting closes and back is blocked for the rest of this screen's life.
+            // Betting closes and back is blocked unless the result request fails.
             betEnable = false;
             isBackEnable = false;
             vwGame.setVisibility(View.VISIBLE);
@@ -338,9 +340,22 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        // A screen that is left stops its countdowns, so they cannot request the result or open
+        // MainActivity from it.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (counterClassDialogue != null) {
+            counterClassDialogue.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back skips the activity stack and opens UserProfileViews; once the betting countdown has
-        // ended it is refused with a toast.
+        // ended it is refused with a toast, until a result request fails.
         if (isBackEnable) {
             startActivity(new Intent(getApplicationContext(), UserProfileViews.class));
             finish();

@@ -99,9 +99,15 @@ public class GeneralInfoView extends AppCompatActivity implements View.OnClickLi
             ivProfilePic.setImageURI(data.getData());
             String[] projection = {MediaStore.Images.Media.DATA};
             Cursor cursor = new CursorLoader(this, data.getData(), projection, null, null, null).loadInBackground();
-            cursor.moveToFirst();
-            file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
-            cursor.close();
+            // A provider with no cursor, no file path column or no row leaves no picture to send.
+            file = null;
+            if (cursor != null) {
+                int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null) {
+                    file = new File(cursor.getString(column));
+                }
+                cursor.close();
+            }
         }
     }
 

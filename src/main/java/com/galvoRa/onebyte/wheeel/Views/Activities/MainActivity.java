@@ -121,22 +121,36 @@ public class MainActivity extends AppCompatActivity implements OnBoardingConnect
         tv1.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);
         tv3.setVisibility(View.GONE);
-        tv4.setText(Constants.BattleResultConstants.luckyNumer);
         Constants.isRunn=false;
 
-        // initViews runs only on a fresh start. When the activity is recreated from a saved
-        // bundle, the wheel gets no segments and no timer is started.
-        if (savedInstanceState == null) {
+        // initViews runs on a fresh start, and again when the activity is recreated (a rotation,
+        // say) while the round result is at hand; the old one's timers ended in onDestroy.
+        if (savedInstanceState == null || Constants.data != null) {
             Log.e("Oncreate","Yesss");
             initViews ();
         }
+        // Set after initViews, which stores this round's lucky number.
+        tv4.setText(Constants.BattleResultConstants.luckyNumer);
 
 
     }
 
     @Override
+    protected void onDestroy () {
+        // The timers go with the activity, so they touch no views and start no screen from it.
+        if (timerWin != null) {
+            timerWin.cancel ();
+        }
+        if (timerGame != null) {
+            timerGame.cancel ();
+        }
+        super.onDestroy ();
+    }
+
+    @Override
     protected void onSaveInstanceState (Bundle outState) {
-        // Any saved state makes the bundle in onCreate non-null, which is what skips initViews.
+        // Any saved state makes the bundle in onCreate non-null; initViews then runs only if
+        // Constants.data still holds the round result.
         outState.putString ( "message", "crashed" );
         super.onSaveInstanceState ( outState );
     }

@@ -602,9 +602,10 @@ public class MakeBet extends AppCompatActivity implements View.OnClickListener, 
             }
         } else if (v == makeBet) {
             // Each getDataList call rebuilds bets. When nothing is left to send, the user sees
-            // "Please enter amount", and amounts on all 10 numbers are refused.
+            // "Please enter amount", and new amounts that with the placed ones (count) cover all
+            // 10 numbers are refused.
             if (getDataList().size() > 0) {
-                if (getDataList().size() <= 9) {
+                if (getDataList().size() + count <= 9) {
                     presenter.betOnBattle();
                 } else {
                     ToastGenerator.show(context, "You cannot place bet on all 10 numbers!", true);
@@ -671,6 +672,11 @@ public class MakeBet extends AppCompatActivity implements View.OnClickListener, 
                 Bet bet = new Bet(index + "", tvNumbers[i].getText().toString());
                 bets.add(bet);
             }
+        }
+        // A game with no placed bets yet has nothing to drop, as in setViews.
+        if (Constants.gameDetail == null || Constants.gameDetail.getData() == null
+                || Constants.gameDetail.getData().getBets() == null) {
+            return bets;
         }
         return BETS(bets, Constants.gameDetail.getData().getBets());
     }

@@ -232,22 +232,29 @@ public class ProfileView extends AppCompatActivity implements View.OnClickListen
             // Padding is removed so the picked image uses the view's full area.
             ivProfilePic.setPadding(0, 0, 0, 0);
             ivProfilePic.setImageURI(selectedImage);
-            file = new File(getRealPathFromURI(selectedImage));
+            String path = getRealPathFromURI(selectedImage);
+            // Without a path the picture is only shown, and Update sends none.
+            file = path == null ? null : new File(path);
         }
     }
 
     /**
      * Resolves a content URI to a file path through the DATA column; loadInBackground runs the
-     * query on the calling thread.
+     * query on the calling thread. A provider with no cursor, no such column or no row gives null.
      */
     private String getRealPathFromURI(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(ProfileView.this, uri, projection, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        if (cursor == null) {
+            return null;
+        }
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        String result = null;
         // The picked URI refers to a single row, so the first row holds the path.
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
+        if (column_index >= 0 && cursor.moveToFirst()) {
+            result = cursor.getString(column_index);
+        }
         cursor.close();
         return result;
     }

@@ -85,9 +85,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults means the request was cancelled. Then, as on denial, no screen is
-        // opened. requestCode is not checked because only code 1 is ever requested.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Granted, denied or cancelled (empty grantResults), the app routes on: storage is needed
+        // only to read a picked picture. Only code 1 is ever requested.
+        if (requestCode == 1) {
 
 
             if (Prefrences.loadPreferences(context, "token").equals("0")) {

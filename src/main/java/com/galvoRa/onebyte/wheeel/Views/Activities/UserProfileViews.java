@@ -129,7 +129,11 @@ public class UserProfileViews extends AppCompatActivity implements View.OnClickL
                     // Records which of the two lists is on screen.
                     Constants.userProfileConstants.isFromGamingHistory = true;
                     // Constants.gameData is set in setUserProfileView. Switching tabs reuses that
-                    // cached data without a new request.
+                    // cached data without a new request; before the first reply there is none, and
+                    // the reply shows the checked tab.
+                    if (Constants.gameData == null) {
+                        return;
+                    }
                     dataList = Constants.gameData.getGameHistory();
                     adapter = new GameDataAdapter(dataList, UserProfileViews.this);
                     rvData.setLayoutManager(new LinearLayoutManager(UserProfileViews.this));
@@ -147,6 +151,9 @@ public class UserProfileViews extends AppCompatActivity implements View.OnClickL
                     rbHistory.setBackground(getResources().getDrawable(R.drawable.active_bg_women));
                     rbGameHist.setBackground(getResources().getDrawable(R.drawable.active_bg_game_history));
                     Constants.userProfileConstants.isFromGamingHistory = false;
+                    if (Constants.gameData == null) {
+                        return;
+                    }
                     dataList = Constants.gameData.getMyHistory();
                     adapter = new GameDataAdapter(dataList, UserProfileViews.this);
                     rvData.setLayoutManager(new LinearLayoutManager(UserProfileViews.this));
@@ -254,8 +261,8 @@ public class UserProfileViews extends AppCompatActivity implements View.OnClickL
         // Cached so the tab listeners can swap lists without fetching again.
         Constants.gameData =  rootGetUserDetailModel.getData();
 
-        // A reply always shows game history, which matches rbGameHist being checked in onCreate.
-        dataList = Constants.gameData.getGameHistory();
+        // A reply shows the list of the checked tab: game history unless my history was chosen.
+        dataList = rbHistory.isChecked() ? Constants.gameData.getMyHistory() : Constants.gameData.getGameHistory();
         adapter = new GameDataAdapter(dataList, UserProfileViews.this);
         rvData.setLayoutManager(new LinearLayoutManager(UserProfileViews.this));
         rvData.setAdapter(adapter);
