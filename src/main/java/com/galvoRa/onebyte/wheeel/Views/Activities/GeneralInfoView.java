@@ -2,10 +2,8 @@ package com.galvoRa.onebyte.wheeel.Views.Activities;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.content.CursorLoader;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -97,17 +95,9 @@ public class GeneralInfoView extends AppCompatActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
             ivProfilePic.setImageURI(data.getData());
-            String[] projection = {MediaStore.Images.Media.DATA};
-            Cursor cursor = new CursorLoader(this, data.getData(), projection, null, null, null).loadInBackground();
-            // A provider with no cursor, no file path column or no row leaves no picture to send.
-            file = null;
-            if (cursor != null) {
-                int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null) {
-                    file = new File(cursor.getString(column));
-                }
-                cursor.close();
-            }
+            String path = ProfileView.getRealPathFromURI(this, data.getData());
+            // Without a path the picture is only shown, and none is sent.
+            file = path == null ? null : new File(path);
         }
     }
 

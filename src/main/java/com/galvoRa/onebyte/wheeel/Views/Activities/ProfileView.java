@@ -232,7 +232,7 @@ public class ProfileView extends AppCompatActivity implements View.OnClickListen
             // Padding is removed so the picked image uses the view's full area.
             ivProfilePic.setPadding(0, 0, 0, 0);
             ivProfilePic.setImageURI(selectedImage);
-            String path = getRealPathFromURI(selectedImage);
+            String path = getRealPathFromURI(context, selectedImage);
             // Without a path the picture is only shown, and Update sends none.
             file = path == null ? null : new File(path);
         }
@@ -242,9 +242,9 @@ public class ProfileView extends AppCompatActivity implements View.OnClickListen
      * Resolves a content URI to a file path through the DATA column; loadInBackground runs the
      * query on the calling thread. A provider with no cursor, no such column or no row gives null.
      */
-    private String getRealPathFromURI(Uri uri) {
+    static String getRealPathFromURI(Context context, Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
-        CursorLoader loader = new CursorLoader(ProfileView.this, uri, projection, null, null, null);
+        CursorLoader loader = new CursorLoader(context, uri, projection, null, null, null);
         Cursor cursor = loader.loadInBackground();
         if (cursor == null) {
             return null;
