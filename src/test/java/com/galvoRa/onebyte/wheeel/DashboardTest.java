@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * J7 dashboard, J9 menu, J11 notifications, J12 push messages and J13 current bets.
+ * The dashboard, its menu, notifications, push messages and current bets.
  */
 public class DashboardTest extends ServerTest {
 

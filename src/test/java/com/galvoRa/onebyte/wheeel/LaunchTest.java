@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * J1: the launcher routes by the stored token once storage permission is answered.
+ * The launcher routes by the stored token once storage permission is answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

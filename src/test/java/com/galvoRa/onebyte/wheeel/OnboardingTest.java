@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J2 language, J3 sign-in and J4 sign-up, against the stand-in server.
+ * Language, sign-in and sign-up, against the stand-in server.
  */
 public class OnboardingTest extends ServerTest {
 

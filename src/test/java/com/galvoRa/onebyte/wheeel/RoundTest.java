@@ -25,7 +25,7 @@ import java.time.Duration;
 import rubikstudio.library.LuckyWheelView;
 
 /**
- * J14 the numbers screen, J15 placing bets and J16 the result on the wheel.
+ * The numbers screen, placing bets and the result on the wheel.
  */
 public class RoundTest extends ServerTest {
     private static final int[] DIGITS = {R.id.tv0, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9};

@@ -39,7 +39,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * J5 first-time set-up, J6 card details, J8 e-mail verification and J10 profile editing.
+ * First-time set-up, card details, e-mail verification and profile editing.
  */
 public class SetUpTest extends ServerTest {
 
