@@ -88,21 +88,21 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
 
         // These views have no @BindView, so they are looked up here and must exist before
         // listeners and typefaces are set on them.
-        rootView = (RelativeLayout) findViewById(R.id.rootView);
-        tv0 = (TextView) findViewById(R.id.tv0);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv5 = (TextView) findViewById(R.id.tv5);
-        tv6 = (TextView) findViewById(R.id.tv6);
-        tv7 = (TextView) findViewById(R.id.tv7);
-        tv8 = (TextView) findViewById(R.id.tv8);
-        tv9 = (TextView) findViewById(R.id.tv9);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvTimer = (TextView) findViewById(R.id.tvTimer);
-        tvGameId = (TextView) findViewById(R.id.tvGameId);
-        tvBalance = (TextView) findViewById(R.id.tvBalance);
+        rootView = findViewById(R.id.rootView);
+        tv0 = findViewById(R.id.tv0);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
+        tv6 = findViewById(R.id.tv6);
+        tv7 = findViewById(R.id.tv7);
+        tv8 = findViewById(R.id.tv8);
+        tv9 = findViewById(R.id.tv9);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvTimer = findViewById(R.id.tvTimer);
+        tvGameId = findViewById(R.id.tvGameId);
+        tvBalance = findViewById(R.id.tvBalance);
         FontHelper.setFont(this, R.id.rootView);
         tv0.setOnClickListener(this);
         tv1.setOnClickListener(this);

@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements OnBoardingConnect
         // This activity is passed as the connector, so the presenter reports back through
         // setSuccess and setError.
         battleResultPresenter = new OnBoardingPresenter ( MainActivity.this, context );
-        luckyWheelView = (LuckyWheelView) findViewById ( R.id.luckyWheel );
+        luckyWheelView = findViewById ( R.id.luckyWheel );
         tv1.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);
         tv3.setVisibility(View.GONE);

@@ -81,33 +81,33 @@ public class MakeBet extends AppCompatActivity implements View.OnClickListener, 
         presenter = new OnBoardingPresenter(MakeBet.this, this.context);
         count = 0;
 
-        rootView = (LinearLayout) findViewById(R.id.rootView);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvAmount = (TextView) findViewById(R.id.tvAmount);
-        tvLuckyNum = (TextView) findViewById(R.id.tvLuckyNum);
-        etAmount = (EditText) findViewById(R.id.etAmout);
-        makeBet = (Button) findViewById(R.id.btnNextStep);
-        tvNumbers[0] = (TextView) findViewById(R.id.tv1);
-        tvNumbers[1] = (TextView) findViewById(R.id.tv2);
-        tvNumbers[2] = (TextView) findViewById(R.id.tv3);
-        tvNumbers[3] = (TextView) findViewById(R.id.tv4);
-        tvNumbers[4] = (TextView) findViewById(R.id.tv5);
-        tvNumbers[5] = (TextView) findViewById(R.id.tv6);
-        tvNumbers[6] = (TextView) findViewById(R.id.tv7);
-        tvNumbers[7] = (TextView) findViewById(R.id.tv8);
-        tvNumbers[8] = (TextView) findViewById(R.id.tv9);
-        tvNumbers[9] = (TextView) findViewById(R.id.tv0);
+        rootView = findViewById(R.id.rootView);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvAmount = findViewById(R.id.tvAmount);
+        tvLuckyNum = findViewById(R.id.tvLuckyNum);
+        etAmount = findViewById(R.id.etAmout);
+        makeBet = findViewById(R.id.btnNextStep);
+        tvNumbers[0] = findViewById(R.id.tv1);
+        tvNumbers[1] = findViewById(R.id.tv2);
+        tvNumbers[2] = findViewById(R.id.tv3);
+        tvNumbers[3] = findViewById(R.id.tv4);
+        tvNumbers[4] = findViewById(R.id.tv5);
+        tvNumbers[5] = findViewById(R.id.tv6);
+        tvNumbers[6] = findViewById(R.id.tv7);
+        tvNumbers[7] = findViewById(R.id.tv8);
+        tvNumbers[8] = findViewById(R.id.tv9);
+        tvNumbers[9] = findViewById(R.id.tv0);
 
-        tvNumbers[10] = (TextView) findViewById(R.id.tvValue1);
-        tvNumbers[11] = (TextView) findViewById(R.id.tvValue2);
-        tvNumbers[12] = (TextView) findViewById(R.id.tvValue3);
-        tvNumbers[13] = (TextView) findViewById(R.id.tvValue4);
-        tvNumbers[14] = (TextView) findViewById(R.id.tvValue5);
-        tvNumbers[15] = (TextView) findViewById(R.id.tvValue6);
-        tvNumbers[16] = (TextView) findViewById(R.id.tvValue7);
-        tvNumbers[17] = (TextView) findViewById(R.id.tvValue8);
-        tvNumbers[18] = (TextView) findViewById(R.id.tvValue9);
-        tvNumbers[19] = (TextView) findViewById(R.id.tvValue0);
+        tvNumbers[10] = findViewById(R.id.tvValue1);
+        tvNumbers[11] = findViewById(R.id.tvValue2);
+        tvNumbers[12] = findViewById(R.id.tvValue3);
+        tvNumbers[13] = findViewById(R.id.tvValue4);
+        tvNumbers[14] = findViewById(R.id.tvValue5);
+        tvNumbers[15] = findViewById(R.id.tvValue6);
+        tvNumbers[16] = findViewById(R.id.tvValue7);
+        tvNumbers[17] = findViewById(R.id.tvValue8);
+        tvNumbers[18] = findViewById(R.id.tvValue9);
+        tvNumbers[19] = findViewById(R.id.tvValue0);
 
         // The setTypeface calls below run after this, so their typefaces take effect on those
         // views.

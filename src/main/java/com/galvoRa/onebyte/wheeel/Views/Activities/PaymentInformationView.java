@@ -76,8 +76,8 @@ public class PaymentInformationView extends AppCompatActivity implements View.On
                 /*generate card*/
                 Card mCard = new Card(
                         etCard.getText().toString(),
-                        Integer.valueOf(Integer.parseInt(etMonth.getText().toString())),
-                        Integer.valueOf(Integer.parseInt(etYear.getText().toString())),
+                        Integer.valueOf(etMonth.getText().toString()),
+                        Integer.valueOf(etYear.getText().toString()),
                         etCVV.getText().toString());
                 mCard.validateNumber();
                 mCard.validateCVC();

@@ -110,7 +110,7 @@ public class ProfileView extends AppCompatActivity implements View.OnClickListen
             etBirthday.setText(Prefrences.loadPreferences(this, "birthday"));
         spCurrency.setSelection(filter());
         // A separate presenter handles languages; its result arrives in setSuccess(List<Data>).
-        languagePresenter = new OnBoardingPresenter((OnBoardingConnector.languageConnector) this, (Context) this);
+        languagePresenter = new OnBoardingPresenter((OnBoardingConnector.languageConnector) this, this);
         languagePresenter.getLanguageListDate();
         Picasso.with(context)
                 .load(Prefrences.loadPreferences(context, "photo"))
@@ -175,7 +175,7 @@ public class ProfileView extends AppCompatActivity implements View.OnClickListen
     }
 
     private void setViews() {
-        presenter = new OnBoardingPresenter((OnBoardingConnector.updateProfileConnector) this, (Context) this);
+        presenter = new OnBoardingPresenter((OnBoardingConnector.updateProfileConnector) this, this);
         etBirthday.setOnClickListener(this);
         btnUpdate.setOnClickListener(this);
         ivProfilePic.setOnClickListener(this);

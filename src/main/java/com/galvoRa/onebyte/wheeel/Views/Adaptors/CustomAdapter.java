@@ -52,7 +52,7 @@ public class CustomAdapter extends BaseAdapter {
 
         Country country1 = countryNames.get(i);
 
-        TextView countryName = (TextView) view.findViewById(R.id.textView);
+        TextView countryName = view.findViewById(R.id.textView);
 
         countryName.setText(country1.getName());
         return view;

@@ -54,7 +54,7 @@ public class CustomCurrencyAdapter extends BaseAdapter {
         // method catches it.
         Country country1 = countryNames.get(i);
 
-        TextView countryName = (TextView) view.findViewById(R.id.textView);
+        TextView countryName = view.findViewById(R.id.textView);
 
         // Shows the code of the country's first currency
         countryName.setText(country1.getCurrencies().get(0).getCode());
