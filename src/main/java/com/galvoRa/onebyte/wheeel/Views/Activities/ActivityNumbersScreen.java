@@ -280,11 +280,7 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
         @Override
         public void onTick(long millisUntilFinished) {
             // Each field is the remainder after the larger unit: 3725000 ms gives 01:02:05.
-            @SuppressLint({
-                    "DefaultLocale",
-                    "DefaultLocale",
-                    "DefaultLocale"
-            }) String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+            String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             tvTimer.setText(hms);
@@ -315,11 +311,7 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
         @SuppressLint("DefaultLocale")
         @Override
         public void onTick(long millisUntilFinished) {
-            @SuppressLint({
-                    "DefaultLocale",
-                    "DefaultLocale",
-                    "DefaultLocale"
-            }) String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+            String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             tvTimerRemain.setText(hms);

@@ -97,7 +97,6 @@ public class MainActivity extends AppCompatActivity implements OnBoardingConnect
         FontHelper.setFont ( this, R.id.rootView );
 
         northface = CustomFonts.getTypeface ( MainActivity.this, Constants.Fonts.northface );
-        northface = CustomFonts.getTypeface ( MainActivity.this, Constants.Fonts.northface );
         semiBold = CustomFonts.getTypeface ( MainActivity.this, Constants.Fonts.semiBold );
         bold = CustomFonts.getTypeface ( MainActivity.this, Constants.Fonts.bold );
         tvTitle.setTypeface(northface);
@@ -321,10 +320,9 @@ public class MainActivity extends AppCompatActivity implements OnBoardingConnect
         @Override
         public void onTick (long millisUntilFinished) {
 
-            long millis = millisUntilFinished;
-            String hms = String.format ( "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours ( millis ),
-                    TimeUnit.MILLISECONDS.toMinutes ( millis ) - TimeUnit.HOURS.toMinutes ( TimeUnit.MILLISECONDS.toHours ( millis ) ),
-                    TimeUnit.MILLISECONDS.toSeconds ( millis ) - TimeUnit.MINUTES.toSeconds ( TimeUnit.MILLISECONDS.toMinutes ( millis ) ) );
+            String hms = String.format ( "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours ( millisUntilFinished ),
+                    TimeUnit.MILLISECONDS.toMinutes ( millisUntilFinished ) - TimeUnit.HOURS.toMinutes ( TimeUnit.MILLISECONDS.toHours ( millisUntilFinished ) ),
+                    TimeUnit.MILLISECONDS.toSeconds ( millisUntilFinished ) - TimeUnit.MINUTES.toSeconds ( TimeUnit.MILLISECONDS.toMinutes ( millisUntilFinished ) ) );
 
         }
 
@@ -350,12 +348,11 @@ public class MainActivity extends AppCompatActivity implements OnBoardingConnect
         @SuppressLint("DefaultLocale")
         @Override
         public void onTick (long millisUntilFinished) {
-            long millis = millisUntilFinished;
             // Hours, then the minutes left within the hour, then the seconds left within the
             // minute. For example, 3,725,000 ms gives 01:02:05, and 39,000 ms gives 00:00:39.
-            String hms = String.format ( "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours ( millis ),
-                    TimeUnit.MILLISECONDS.toMinutes ( millis ) - TimeUnit.HOURS.toMinutes ( TimeUnit.MILLISECONDS.toHours ( millis ) ),
-                    TimeUnit.MILLISECONDS.toSeconds ( millis ) - TimeUnit.MINUTES.toSeconds ( TimeUnit.MILLISECONDS.toMinutes ( millis ) ) );
+            String hms = String.format ( "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours ( millisUntilFinished ),
+                    TimeUnit.MILLISECONDS.toMinutes ( millisUntilFinished ) - TimeUnit.HOURS.toMinutes ( TimeUnit.MILLISECONDS.toHours ( millisUntilFinished ) ),
+                    TimeUnit.MILLISECONDS.toSeconds ( millisUntilFinished ) - TimeUnit.MINUTES.toSeconds ( TimeUnit.MILLISECONDS.toMinutes ( millisUntilFinished ) ) );
 
             tvTimer.setText ( "Next Game Starts in\n" + hms );
 

@@ -163,8 +163,7 @@ public class ProfileView extends AppCompatActivity implements View.OnClickListen
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Only a country's first currency is used, the same rule filter() matches on.
                 Country model = listCurrency.getCountries().get(position);
-                String currencycode = model.getCurrencies().get(0).getCode();
-                selectedCurrency = currencycode;
+                selectedCurrency = model.getCurrencies().get(0).getCode();
             }
 
             @Override
