@@ -9,7 +9,7 @@ import com.galvoRa.onebyte.wheeel.R;
 public class StatusBarColor {
 
     public static void SetColor(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
         }
     }

@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public boolean isStoragePermissionGranted() {
         // Below API 23, permissions are granted at install, so there is no runtime check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

@@ -89,7 +89,7 @@ private Typeface northface,semiBold,bold;
         Intent intent = new Intent(getApplicationContext(), UserProfileViews.class);
         // CLEAR_TASK together with NEW_TASK drops this screen and the rest of the back stack, so
         // Back from the profile cannot return to verification.
-        intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TASK | intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
