@@ -81,7 +81,7 @@ public interface NetworkApiInterface {
 
     @Headers("Content-Type: application/json")
     @POST("bet_on_battle")
-    Call<Battel> betOnBattle(@Header("Authorization") String Authorization,@Body Data device);
+    Call<Battel> betOnBattle(@Header("Authorization") String Authorization,@Body Data data);
 
 
     @GET("me/get_battle_result/{ID}")

@@ -57,7 +57,7 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
     private Typeface bold;
     private Typeface northface;
     private Typeface semiBold;
-    OnBoardingPresenter onBoardingPresenter, getResult;
+    OnBoardingPresenter onBoardingPresenter, resultPresenter;
     private Context context;
     TextView tvTimer, tvGameId;
     @BindView(R.id.tv1am) TextView tv1am;
@@ -84,7 +84,7 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
         // given, one for game details and one for the round result.
         onBoardingPresenter = new OnBoardingPresenter((OnBoardingConnector.getGameDetail) this, context);
 
-        getResult = new OnBoardingPresenter((OnBoardingConnector.battleResultConnector) this, context);
+        resultPresenter = new OnBoardingPresenter((OnBoardingConnector.battleResultConnector) this, context);
 
         // These views have no @BindView, so they are looked up here and must exist before
         // listeners and typefaces are set on them.
@@ -327,7 +327,7 @@ public class ActivityNumbersScreen extends AppCompatActivity implements View.OnC
             // setSuccess(Data) then leaves the screen.
             vwLoading.setVisibility(View.VISIBLE);
             vwGame.setVisibility(View.VISIBLE);
-            getResult.getGameBattleResult(Prefrences.loadPreferences(context, "gameId"));
+            resultPresenter.getGameBattleResult(Prefrences.loadPreferences(context, "gameId"));
         }
     }
 

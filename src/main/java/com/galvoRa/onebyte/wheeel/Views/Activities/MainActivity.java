@@ -226,22 +226,22 @@ public class MainActivity extends AppCompatActivity implements OnBoardingConnect
 
         // Constants.data must be filled in before this activity starts. If it is null,
         // getLuckyNumber throws a NullPointerException here.
-        Data data2 = Constants.data;
-        Constants.BattleResultConstants.luckyNumer = data2.getLuckyNumber ();
-        Constants.BattleResultConstants.win = data2.getWin ();
-        Constants.BattleResultConstants.lose = data2.getLose ();
-        Constants.BattleResultConstants.amoutBet = data2.getTotalBet ();
+        Data result = Constants.data;
+        Constants.BattleResultConstants.luckyNumer = result.getLuckyNumber ();
+        Constants.BattleResultConstants.win = result.getWin ();
+        Constants.BattleResultConstants.lose = result.getLose ();
+        Constants.BattleResultConstants.amoutBet = result.getTotalBet ();
         tvBalance.setText ( Html.fromHtml ( Prefrences.loadPreferences ( context, "balance" ) + "<b> </b>" ) );
         tvGameId.setText ( Html.fromHtml ( Prefrences.loadPreferences ( context, "gameId" ) ) );
-        playAmount.setText ( data2.getLuckyNumber ());
+        playAmount.setText ( result.getLuckyNumber ());
         // A missing total bet is shown as "0 " rather than "null ".
         if (Constants.BattleResultConstants.amoutBet == null) {
             tvBet.setText ( "0 " );
         } else {
             tvBet.setText ( Constants.BattleResultConstants.amoutBet + " " );
         }
-        if (data2.isIs_won ()) {
-            tvCongrats.setText ("You Win \n"+ data2.getAmount ());
+        if (result.isIs_won ()) {
+            tvCongrats.setText ("You Win \n"+ result.getAmount ());
         } else {
             tvCongrats.setText ( "You Lose" +"\n"+ " Please try again!" );
         }
@@ -265,21 +265,21 @@ public class MainActivity extends AppCompatActivity implements OnBoardingConnect
 
 
     @Override
-    public void setSuccess (Data data2) {
-        Constants.BattleResultConstants.luckyNumer = data2.getLuckyNumber ();
-        Constants.BattleResultConstants.win = data2.getWin ();
-        Constants.BattleResultConstants.lose = data2.getLose ();
-        Constants.BattleResultConstants.amoutBet = data2.getTotalBet ();
+    public void setSuccess (Data result) {
+        Constants.BattleResultConstants.luckyNumer = result.getLuckyNumber ();
+        Constants.BattleResultConstants.win = result.getWin ();
+        Constants.BattleResultConstants.lose = result.getLose ();
+        Constants.BattleResultConstants.amoutBet = result.getTotalBet ();
         tvBalance.setText ( Html.fromHtml ( Prefrences.loadPreferences ( context, "balance" ) + "<b> </b>" ) );
         tvGameId.setText ( Html.fromHtml ( Prefrences.loadPreferences ( context, "gameId" ) ) );
-        playAmount.setText ( data2.getLuckyNumber ());
+        playAmount.setText ( result.getLuckyNumber ());
         if (Constants.BattleResultConstants.amoutBet == null) {
             tvBet.setText ( "0 " );
         } else {
             tvBet.setText ( Constants.BattleResultConstants.amoutBet + " " );
         }
-        if (data2.isIs_won ()) {
-            tvCongrats.setText ( "You Win " +"\n"+ data2.getAmount ());
+        if (result.isIs_won ()) {
+            tvCongrats.setText ( "You Win " +"\n"+ result.getAmount ());
         } else {
             tvCongrats.setText ( "You Lose" +"\n"+ " Please try again!" );
         }

@@ -356,8 +356,8 @@ public class MakeBet extends AppCompatActivity implements View.OnClickListener, 
      * Choosing a number that already shows an amount clears that amount so it can be typed again.
      * Both branches set the same hint.
      */
-    private void SetText(TextView virtualNum) {
-        if (!virtualNum.getText().toString().isEmpty() && virtualNum.getText().toString() != null) {
+    private void SetText(TextView amountView) {
+        if (!amountView.getText().toString().isEmpty() && amountView.getText().toString() != null) {
             etAmount.setHint("Enter Amount");
             setTemporaryText("");
         } else {
@@ -678,20 +678,20 @@ public class MakeBet extends AppCompatActivity implements View.OnClickListener, 
                 || Constants.gameDetail.getData().getBets() == null) {
             return bets;
         }
-        return BETS(bets, Constants.gameDetail.getData().getBets());
+        return dropPlacedBets(bets, Constants.gameDetail.getData().getBets());
     }
 
     // Drops from newBets every bet whose number was already placed
-    private List<Bet> BETS(List<Bet> newBets, List<Bet> onboardingBets) {
+    private List<Bet> dropPlacedBets(List<Bet> newBets, List<Bet> placedBets) {
 
         // Removing an item shifts the later ones left, so i steps back to read the same slot
         // again. With new [1,2,3] and placed [2], removing 2 at i = 1 sends i back to 1, where it
         // reads 3.
         for (int i = 0; i < newBets.size(); i++) {
             Bet newItem = newBets.get(i);
-            for (int j = 0; j < onboardingBets.size(); j++) {
-                Bet onboardBet = onboardingBets.get(j);
-                if (newItem.getBetNumber().equals(onboardBet.getBetNumber())) {
+            for (int j = 0; j < placedBets.size(); j++) {
+                Bet placedBet = placedBets.get(j);
+                if (newItem.getBetNumber().equals(placedBet.getBetNumber())) {
                     // Removes newItem by object from the list being scanned. newBets is changed in
                     // place and returned.
                     newBets.remove(newItem);

@@ -50,11 +50,11 @@ public class CustomAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup parent) {
         view = inflter.inflate(R.layout.custom_spinner_items, null);
 
-        Country country1 = countryNames.get(i);
+        Country country = countryNames.get(i);
 
         TextView countryName = view.findViewById(R.id.textView);
 
-        countryName.setText(country1.getName());
+        countryName.setText(country.getName());
         return view;
     }
 }

@@ -52,12 +52,12 @@ public class CustomCurrencyAdapter extends BaseAdapter {
 
         // A country whose currency list is empty makes get(0) below throw, and nothing in this
         // method catches it.
-        Country country1 = countryNames.get(i);
+        Country country = countryNames.get(i);
 
         TextView countryName = view.findViewById(R.id.textView);
 
         // Shows the code of the country's first currency
-        countryName.setText(country1.getCurrencies().get(0).getCode());
+        countryName.setText(country.getCurrencies().get(0).getCode());
         return view;
     }
 }
