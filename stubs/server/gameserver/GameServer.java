@@ -311,8 +311,7 @@ public class GameServer {
                     JsonObject mine = row.deepCopy();
                     mine.addProperty("bet_number", String.valueOf(bet.number));
                     mine.addProperty("bet_amount", String.valueOf(bet.amount));
-                    mine.addProperty("win", round.lucky == null ? null
-                            : String.valueOf(bet.number == round.lucky ? 10 * bet.amount : 0));
+                    mine.addProperty("win", round.lucky == null ? null : String.valueOf(payout(bet, round)));
                     myHistory.add(mine);
                 }
             }
@@ -451,9 +450,14 @@ public class GameServer {
     private static long won(Account user, Round round) {
         long total = 0;
         for (Bet bet : round.bets) {
-            if (bet.user == user && round.lucky != null && bet.number == round.lucky) total += 10 * bet.amount;
+            if (bet.user == user) total += payout(bet, round);
         }
         return total;
+    }
+
+    /** Ten times the stake on the lucky number once the round is drawn, else nothing. */
+    private static long payout(Bet bet, Round round) {
+        return round.lucky != null && bet.number == round.lucky ? 10 * bet.amount : 0;
     }
 
     private static JsonObject user(Account account) {
